@@ -8,6 +8,7 @@ import com.m14n.billib.data.model.BBTrack;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class BBDataParser {
 
@@ -16,8 +17,8 @@ public class BBDataParser {
 
         File[] files = theFolder.listFiles();
         // The folder must exist and hold at least one file: listFiles returns null for a missing
-        // folder, and an empty array makes the index -1. Its order is not guaranteed, so "last" is
-        // not necessarily newest.
+        // folder, and an empty array makes the index -1. Sorted by name, the last is the newest date.
+        Arrays.sort(files);
         File theFile = files[files.length - 1];
         {
             JsonReader theReader = null;
@@ -42,7 +43,7 @@ public class BBDataParser {
                 theReader.endArray();
 
             } catch (IOException eIOException) {
-                System.err.println("Could not parse a file"
+                System.err.println("Could not parse a file "
                         + theFile.getName());
                 eIOException.printStackTrace();
             } finally
